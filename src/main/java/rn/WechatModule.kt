@@ -4,6 +4,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
 import utils.Wechat
 
 class WechatModule(val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(
@@ -20,6 +21,11 @@ class WechatModule(val reactContext: ReactApplicationContext) : ReactContextBase
     @ReactMethod
     fun isWXAppInstalled(promise: Promise) {
         promise.resolve(Wechat.isInstalled())
+    }
+
+    @ReactMethod
+    fun pay(data: ReadableMap) {
+        Wechat.pay(data)
     }
 
     override fun getName(): String {

@@ -1,0 +1,4 @@
+package cn.evnoria.wxapi
+
+/** WeChat starts this activity with its pay answers. */
+class WXPayEntryActivity : WXEntryActivity()
