@@ -15,28 +15,34 @@ object Alipay {
 
     fun pay(orderStr: String?, scene: String?, reactContext: ReactContext) {
         Thread {
-            val result = PayTask(reactContext.currentActivity).payV2(orderStr, true)
-            H.D(Alipay, "pay result $result")
-            if (result["resultStatus"] == SUCCESS) {
-                val writableMap = Arguments.createMap()
-                writableMap.putString("action", "paySuccess")
-                writableMap.putString("scene", scene)
-                RCExport.event(reactContext, writableMap)
-            }
+            payResult(PayTask(reactContext.currentActivity).payV2(orderStr, true), scene, reactContext)
         }.start()
+    }
+
+    fun payResult(result: Map<String, String>, scene: String?, reactContext: ReactContext) {
+        H.D(Alipay, "pay result $result")
+        if (result["resultStatus"] == SUCCESS) {
+            val writableMap = Arguments.createMap()
+            writableMap.putString("action", "paySuccess")
+            writableMap.putString("scene", scene)
+            RCExport.event(reactContext, writableMap)
+        }
     }
 
     fun auth(authInfo: String?, reactContext: ReactContext) {
         Thread {
-            val result = AuthTask(reactContext.currentActivity).authV2(authInfo, true)
-            H.D(Alipay, "auth result $result")
-            if (result["resultStatus"] == SUCCESS) {
-                val writableMap = Arguments.createMap()
-                writableMap.putString("action", "alipayAuth")
-                // The result string carries auth_code among its fields.
-                writableMap.putString("body", result["result"])
-                RCExport.event(reactContext, writableMap)
-            }
+            authResult(AuthTask(reactContext.currentActivity).authV2(authInfo, true), reactContext)
         }.start()
+    }
+
+    fun authResult(result: Map<String, String>, reactContext: ReactContext) {
+        H.D(Alipay, "auth result $result")
+        if (result["resultStatus"] == SUCCESS) {
+            val writableMap = Arguments.createMap()
+            writableMap.putString("action", "alipayAuth")
+            // The result string carries auth_code among its fields.
+            writableMap.putString("body", result["result"])
+            RCExport.event(reactContext, writableMap)
+        }
     }
 }

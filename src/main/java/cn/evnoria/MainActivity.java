@@ -37,6 +37,13 @@ public class MainActivity extends ReactActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Takes the handler out of the shared list, so a recreated activity's one is the only one.
+        this.wechat.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected String getMainComponentName() {
         return "EvnoRia";
     }

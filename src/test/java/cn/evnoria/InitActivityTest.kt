@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,25 @@ class InitActivityTest {
         assertTrue(marker.exists())
         assertNull(activity.supportFragmentManager.findFragmentByTag("SplashFragment"))
         assertNotNull(JPushInterface.initContext)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancelFinishesWithoutMarker() {
+        val activity = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        consentDialog(activity).findViewById<TextView>(R.id.permission_cancel).performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(marker.exists())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun laterLaunchSkipsDialog() {
+        marker.writeText("ok")
+        val activity = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name))
+        assertSame(MainApplication.getInstance(), GlobalInfoManager.getInstance().context)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
