@@ -13,7 +13,7 @@ pkgs=org.devio.rn.splashscreen
 for aar in aar/*.aar; do
     dir=aar-unpacked/$(basename "$aar" .aar)
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d classes -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d classes
     if [ -d "$dir/res" ]; then
         # aapt v1 does not read <id name="…"/> in values files.
         find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's|<id name=|<item type="id" name=|g' {} +
