@@ -37,10 +37,11 @@ public class PhoneNumberAuthHelper {
         Map<String, String> ret = new HashMap<>();
         ret.put("code", testToken == null ? CODE_NO_NETWORK : CODE_SUCCESS);
         ret.put("token", testToken);
+        String json = new JSONObject(ret).toString();
         if (testToken == null) {
-            listener.onTokenFailed(new JSONObject(ret).toString());
+            listener.onTokenFailed(json);
         } else {
-            listener.onTokenSuccess(new JSONObject(ret).toString());
+            listener.onTokenSuccess(json);
         }
     }
 }
