@@ -43,6 +43,8 @@ class InitActivity : AppCompatActivity(), PermissionDialogFragment.PermissionDia
     }
 
     private fun showPermissionDialog() {
+        // A recreated activity already holds the restored dialog.
+        if (supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name) != null) return
         val dialog = PermissionDialogFragment()
         dialog.show(supportFragmentManager, PermissionDialogFragment::class.java.name)
     }

@@ -30,14 +30,14 @@ class QiYuModule(val reactContext: ReactApplicationContext) : ReactContextBaseJa
         val phoneNumber = data.getString("phoneNumber")
         val userInfo = YSFUserInfo()
         // The data field is a JSON array of key/value pairs; quote escapes each value, so a
-        // nickname like a"b becomes "a\"b".
+        // nickname like a"b becomes "a\"b", and a missing one "".
         userInfo.userId = userId
         // 值经过 JSON 转义，避免引号等字符破坏结构
         userInfo.data =
             """
             [
-                {"key":"real_name", "value":${JSONObject.quote(nickname.toString())}},
-                {"key":"mobile_phone", "value":${JSONObject.quote(phoneNumber.toString())}}
+                {"key":"real_name", "value":${JSONObject.quote(nickname)}},
+                {"key":"mobile_phone", "value":${JSONObject.quote(phoneNumber)}}
             ]
         """.trimIndent()
         Unicorn.setUserInfo(userInfo)

@@ -186,8 +186,8 @@ class Wechat : IWXAPIEventHandler {
 
         fun pay(data: ReadableMap) {
             val req = PayReq().apply {
-                // Falls back to the PayReq's own appId field when the map has none.
-                appId = data.getString("appId") ?: appId
+                // Falls back to the configured app id when the map has none.
+                appId = data.getString("appId") ?: APP_ID
                 partnerId = data.getString("mch_id")
                 prepayId = data.getString("prepay_id")
                 packageValue = data.getString("packageValue") ?: "Sign=WXPay"

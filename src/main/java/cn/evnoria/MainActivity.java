@@ -23,6 +23,10 @@ public class MainActivity extends ReactActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // A process restored straight into this screen skipped InitActivity, so the SDKs start here.
+        if (GlobalInfoManager.getInstance().getContext() == null) {
+            MainApplication.getInstance().initSdk();
+        }
         // Shows the splash before the activity is created so it covers React startup.
         SplashScreen.show(this, R.style.SplashScreenTheme, true);
         // Passing null discards saved state so React views are always rebuilt fresh.

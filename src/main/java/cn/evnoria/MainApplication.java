@@ -77,8 +77,9 @@ public class MainApplication extends Application implements ReactApplication {
     }
 
     /**
-     * Not called from onCreate. Third-party SDKs start only when a caller invokes this. The
-     * context must be set first, because GlobalInfoManager reads it.
+     * Not called from onCreate. Third-party SDKs start only after consent, from InitActivity, or
+     * from MainActivity when a restored process skipped it. The context must be set first,
+     * because GlobalInfoManager reads it.
      */
     public void initSdk() {
         GlobalInfoManager.getInstance().setContext(this);

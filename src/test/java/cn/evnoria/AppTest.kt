@@ -1,5 +1,6 @@
 package cn.evnoria
 
+import android.os.Bundle
 import android.widget.Toast
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
@@ -12,6 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +53,13 @@ class AppTest {
         val rctx = MainActivity::class.java.getDeclaredField("rctx").apply { isAccessible = true }
         assertSame(js.context, rctx.get(js.activity.get()))
         assertSame(js.activity.get(), js.context.currentActivity)
+    }
+
+    @Test
+    fun mainActivityRestoredWithoutConsentScreenSetsUpSdks() {
+        GlobalInfoManager.getInstance().context = null
+        Robolectric.buildActivity(MainActivity::class.java).setup(Bundle())
+        assertSame(MainApplication.getInstance(), GlobalInfoManager.getInstance().context)
     }
 
     @Test
