@@ -13,11 +13,11 @@ public class GlobalInfoManager {
 
     public String getUserInfo() {
         // Throws until setContext has run. Returns an empty string when no username was stored.
-        return this.mContext.getSharedPreferences("user_info", 0).getString("username", "");
+        return this.mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("username", "");
     }
 
     public void setUserInfo(String info) {
-        SharedPreferences preferences = this.mContext.getSharedPreferences("user_info", 0);
+        SharedPreferences preferences = this.mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("username", info);
         // apply writes asynchronously, so a read right after may still come from memory.
