@@ -95,8 +95,7 @@ public class MainApplication extends Application implements ReactApplication {
 
     private YSFOptions options() {
         YSFOptions options = new YSFOptions();
-        StatusBarNotificationConfig statusBarNotificationConfig = new StatusBarNotificationConfig();
-        options.statusBarNotificationConfig = statusBarNotificationConfig;
+        options.statusBarNotificationConfig = new StatusBarNotificationConfig();
         return options;
     }
 }

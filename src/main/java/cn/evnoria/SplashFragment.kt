@@ -38,7 +38,7 @@ class SplashFragment : Fragment() {
                         .beginTransaction()
                         .replace(
                                 android.R.id.content,
-                                splashFragment as SplashFragment,
+                                splashFragment!!,
                                 "SplashFragment"
                         )
                         .commitAllowingStateLoss()
